@@ -257,11 +257,7 @@ public class SplashAd extends BaseAd {
                 @Override
                 public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                     Log.d(TAG, method.getName());
-                    if (method.getName().equals("onError")) {
-                        if (adDspListener instanceof RewardAdListener) {
-                            ((RewardAdListener) adDspListener).onAdFailed(method.getName());
-                        }
-                    } else if (method.getName().equals("onSplashAdLoad")) {
+                    if (method.getName().equals("onSplashAdLoad")) {
                         // initialObject first holds the loaded ad object. Once a view is obtained
                         // it is replaced by that view, so later readers see the View and not the
                         // ad.

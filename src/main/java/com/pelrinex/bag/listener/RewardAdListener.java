@@ -1,0 +1,7 @@
+package com.pelrinex.bag.listener;
+
+public interface RewardAdListener extends AdListener {
+  void onVideoCached();
+
+  void onAdVideoComplete();
+}

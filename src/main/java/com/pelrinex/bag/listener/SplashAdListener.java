@@ -1,0 +1,4 @@
+package com.pelrinex.bag.listener;
+
+public interface SplashAdListener extends AdListener {
+}

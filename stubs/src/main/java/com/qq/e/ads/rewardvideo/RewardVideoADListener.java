@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the GDT SDK's reward video callbacks.
+ */
+package com.qq.e.ads.rewardvideo;
+
+import com.qq.e.comm.util.AdError;
+
+public interface RewardVideoADListener {
+  void onADLoad();
+
+  void onVideoCached();
+
+  void onADShow();
+
+  void onADExpose();
+
+  void onVideoComplete();
+
+  void onADClose();
+
+  void onError(AdError error);
+}

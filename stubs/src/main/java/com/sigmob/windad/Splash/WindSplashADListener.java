@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Sigmob SDK's splash callbacks.
+ */
+package com.sigmob.windad.Splash;
+
+import com.sigmob.windad.WindAdError;
+
+public interface WindSplashADListener {
+  void onSplashAdSuccessPresentScreen();
+
+  void onSplashAdFailToPresent(WindAdError error, String placementId);
+
+  void onSplashAdClicked();
+
+  void onSplashClosed();
+}
