@@ -70,11 +70,13 @@ public class RewardVideoAdTest {
   }
 
   @Test
-  public void waterfallMovesOnThenFailsWithTheLastReason() throws Exception {
+  public void waterfallMovesOnThenFails() throws Exception {
     RewardVideoAd[] ad = new RewardVideoAd[1];
     assertEquals("[ready, cached]", load("next", ad).calls.toString());
     assertEquals("[failed 4001,position id is empty]", load("none", ad).calls.toString());
     assertEquals("[failed has no config]", load("unknown", ad).calls.toString());
+    host.server.stop();
+    assertEquals("[failed has no config]", load("r40", ad).calls.toString());
   }
 
   @Test
