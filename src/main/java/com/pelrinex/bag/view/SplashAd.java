@@ -321,8 +321,6 @@ public class SplashAd extends BaseAd {
                     return null;
                 }
             });
-            //mh report
-            HttpUtils.reportEvent(context, "9", adDspConfig);
             //invoke splash ad
             c2.getMethod(AdConstant.method10, c1, c3, int.class).invoke(object, object1, proxy, fetchDelay);
 
