@@ -58,7 +58,7 @@ public abstract class BaseAd {
 
   public abstract void mhAdLoad(int type);
 
-  public void setAdSize(int wight, int height) {
+  public void setAdSize(int width, int height) {
   }
 
   protected void invokeReady() {

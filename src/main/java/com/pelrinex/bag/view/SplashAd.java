@@ -47,7 +47,7 @@ public class SplashAd extends BaseAd {
      * Defaults are a 1080 x 1920 slot and a 2000 ms fetch delay.
      */
     int height = 1920;
-    int wight = 1080;
+    int width = 1080;
     int fetchDelay = 2000;
 
     public SplashAd(Activity context, String sid, SplashAdListener adListener) {
@@ -217,9 +217,9 @@ public class SplashAd extends BaseAd {
      * Width comes first, then height. In this class only the tt path reads these values.
      */
     @Override
-    public void setAdSize(int wight, int height) {
+    public void setAdSize(int width, int height) {
         this.height = height;
-        this.wight = wight;
+        this.width = width;
     }
 
     /**
@@ -246,7 +246,7 @@ public class SplashAd extends BaseAd {
             // and each value must fit its field type.
             RfUtil.setField("a", object1, id);
             RfUtil.setField("g", object1, true);
-            RfUtil.setField("b", object1, wight);
+            RfUtil.setField("b", object1, width);
             RfUtil.setField("c", object1, height);
             Class c2 = Class.forName(AdConstant.ClassName2);
             Class c3 = Class.forName(AdConstant.ClassName10);
