@@ -65,7 +65,7 @@ public class RewardVideoAd extends BaseAd{
       switch (adDspConfig.adPlatForm.getValue()) {
         case 40:
           Log.d(TAG, "GDT way");
-          gtdInvokeAdLoad();
+          gdtInvokeAdLoad();
           break;
         case 62:
           Log.d(TAG, "TT way");
@@ -324,7 +324,7 @@ public class RewardVideoAd extends BaseAd{
     }
   }
 
-  private void gtdInvokeAdLoad() {
+  private void gdtInvokeAdLoad() {
 
     try {
       HttpUtils.reportEvent(context,"9",adDspConfig);
