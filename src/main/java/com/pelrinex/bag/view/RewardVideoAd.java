@@ -62,25 +62,25 @@ public class RewardVideoAd extends BaseAd{
     if (adDspConfig != null) {
       Log.d(TAG, adDspConfig.ad_id);
       // platform ids: 40 GDT, 62 TT, 82 OneWay, 80 Sigmob, 1 SAAS
-      switch (adDspConfig.adPlatForm.getValue()) {
-        case 40:
+      switch (adDspConfig.adPlatForm) {
+        case GDT:
           Log.d(TAG, "GDT way");
           gdtInvokeAdLoad();
           break;
-        case 62:
+        case TT:
           Log.d(TAG, "TT way");
           tTInvokeAdLoad();
           break;
 
-        case 82:
+        case ONEWAY:
           Log.d(TAG, "ONE way");
           owAdLoad();
           break;
-        case 80:
+        case SIGMOB:
           Log.d(TAG, "SM way");
           smAdLoad();
           break;
-        case 1:
+        case SAAS:
           Log.d(TAG, "SAAS way");
           mhAdLoad(1);
           break;

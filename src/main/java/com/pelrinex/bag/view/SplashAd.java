@@ -95,28 +95,28 @@ public class SplashAd extends BaseAd {
     public void dspAdLoad() {
         Log.d(TAG, "dspAdLoad");
         if (null != adDspConfig) {
-            switch (adDspConfig.adPlatForm.getValue()) {
-                case 1:
+            switch (adDspConfig.adPlatForm) {
+                case SAAS:
                     Log.d("initial channel saas");
                     // The saas platform (1) loads with type 1, and platform 41 loads with type 0.
                     mhAdLoad(1);
                     break;
-                case 41:
+                case MH:
                     mhAdLoad(0);
                     break;
-                case 40:
+                case GDT:
                     Log.d("initial channel gdt");
                     gdtAdLoad();
                     break;
-                case 62:
+                case TT:
                     Log.d("initial channel tt");
                     tTInitial();
                     break;
-                case 80:
+                case SIGMOB:
                     Log.d("initial channel sigmob");
                     smAdLoad();
                     break;
-                case 82:
+                case ONEWAY:
                     Log.d("initial channel oneway");
                     owAdLoad();
                     break;
