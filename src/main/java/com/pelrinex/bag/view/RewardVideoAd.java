@@ -217,22 +217,22 @@ public class RewardVideoAd extends BaseAd{
 
   private void tTInvokeAdLoad() {
     try {
-      String sid = adDspConfig.ad_id;
+      String adId = adDspConfig.ad_id;
       int width = 640;
       int height = 320;
       MhAdManagerHolder.init(context, adDspConfig.app_id);
-      Object ttAdManager = Class
+      Object adNative = Class
           .forName(AdConstant.ClassName8).getMethod(AdConstant.method3,
               Context.class)
           .invoke(MhAdManagerHolder.get(), context);
-      Class c1 = Class.forName(AdConstant.ClassName9);
-      Constructor c = c1.getDeclaredConstructor();
+      Class adSlotClass = Class.forName(AdConstant.ClassName9);
+      Constructor adSlotConstructor = adSlotClass.getDeclaredConstructor();
       // Lets the slot be built even when its no-argument constructor is not public.
-      c.setAccessible(true);
-      Object adSlot = c.newInstance();
+      adSlotConstructor.setAccessible(true);
+      Object adSlot = adSlotConstructor.newInstance();
       // These field names must exist on the class loaded from ClassName9. A missing one throws
       // into the catch below, which moves on to the next config.
-      RfUtil.setField("a", adSlot, sid);
+      RfUtil.setField("a", adSlot, adId);
       RfUtil.setField("g", adSlot, true);
       // orientation is read here, at request time, so a later setOrientation call has no effect on
       // an ad already requested.
@@ -240,13 +240,13 @@ public class RewardVideoAd extends BaseAd{
       RfUtil.setField("b", adSlot, width);
       RfUtil.setField("c", adSlot, height);
       HttpUtils.reportEvent(context,"9",adDspConfig);
-      Class class_e = Class
+      Class adNativeClass = Class
           .forName(AdConstant.ClassName2);
-      Class class_e2 = Class.forName(AdConstant.ClassName3);
+      Class loadListenerClass = Class.forName(AdConstant.ClassName3);
       // Every proxied call returns null, which works only while the listener's methods return void
       // or an object type. Calls other than the three handled names are ignored.
-      Object handler = Proxy.newProxyInstance(class_e2.getClassLoader(),
-          new Class[]{class_e2}, new InvocationHandler() {
+      Object loadListener = Proxy.newProxyInstance(loadListenerClass.getClassLoader(),
+          new Class[]{loadListenerClass}, new InvocationHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args)
                 throws Throwable {
@@ -306,15 +306,13 @@ public class RewardVideoAd extends BaseAd{
                 }
 
               } else if (method.getName().equals("onError")) {
-                // Qualified with RewardVideoAd.this because the local proxy variable named handler
-                // is still being initialised here and shadows the field.
-                adDspManager.onAdNextConfig(args[0] + "," + args[1],adDspListener,RewardVideoAd.this.handler);
+                adDspManager.onAdNextConfig(args[0] + "," + args[1],adDspListener,handler);
               }
               return null;
             }
           });
       // Starts the request, and all results arrive through the proxy above.
-      class_e.getMethod(AdConstant.method5, c1, class_e2).invoke( ttAdManager, adSlot, handler);
+      adNativeClass.getMethod(AdConstant.method5, adSlotClass, loadListenerClass).invoke( adNative, adSlot, loadListener);
     } catch (Throwable e) {
 
       e.printStackTrace();
