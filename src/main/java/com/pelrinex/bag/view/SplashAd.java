@@ -230,30 +230,30 @@ public class SplashAd extends BaseAd {
             String id = adDspConfig.ad_id;
             MhAdManagerHolder.init(context, adDspConfig.app_id);
             //获取TTAdManager实例的方法，用于获取adSlot和TTAdNative
-            Object object = Class.forName(AdConstant.ClassName8)
+            Object adNative = Class.forName(AdConstant.ClassName8)
                     .getMethod(AdConstant.method3, Context.class)
                     .invoke(MhAdManagerHolder.get(), context);
 
             //mh report
             HttpUtils.reportEvent(context, "9", adDspConfig);
             // 构建SplashAdRequestParams对象，填写广告位ID
-            Class c1 = Class.forName(AdConstant.ClassName9);
-            Constructor constructor = c1.getDeclaredConstructor();
+            Class adSlotClass = Class.forName(AdConstant.ClassName9);
+            Constructor constructor = adSlotClass.getDeclaredConstructor();
             constructor.setAccessible(true);
-            Object object1 = constructor.newInstance();
+            Object adSlot = constructor.newInstance();
             // The request object is built through its no-arg constructor and filled field by
             // field. These names must match fields of the class named by AdConstant.ClassName9,
             // and each value must fit its field type.
-            RfUtil.setField("a", object1, id);
-            RfUtil.setField("g", object1, true);
-            RfUtil.setField("b", object1, width);
-            RfUtil.setField("c", object1, height);
-            Class c2 = Class.forName(AdConstant.ClassName2);
-            Class c3 = Class.forName(AdConstant.ClassName10);
+            RfUtil.setField("a", adSlot, id);
+            RfUtil.setField("g", adSlot, true);
+            RfUtil.setField("b", adSlot, width);
+            RfUtil.setField("c", adSlot, height);
+            Class adNativeClass = Class.forName(AdConstant.ClassName2);
+            Class loadListenerClass = Class.forName(AdConstant.ClassName10);
             Log.d(TAG, "c1="+AdConstant.ClassName9+"  c2="+AdConstant.ClassName2+"   c3="+AdConstant.ClassName10);
 
             //SplashAdLoadListener
-            Object proxy = Proxy.newProxyInstance(c3.getClassLoader(), new Class<?>[]{c3}, new InvocationHandler() {
+            Object proxy = Proxy.newProxyInstance(loadListenerClass.getClassLoader(), new Class<?>[]{loadListenerClass}, new InvocationHandler() {
                 @Override
                 public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                     Log.d(TAG, method.getName());
@@ -322,7 +322,7 @@ public class SplashAd extends BaseAd {
                 }
             });
             //invoke splash ad
-            c2.getMethod(AdConstant.method10, c1, c3, int.class).invoke(object, object1, proxy, fetchDelay);
+            adNativeClass.getMethod(AdConstant.method10, adSlotClass, loadListenerClass, int.class).invoke(adNative, adSlot, proxy, fetchDelay);
 
 
         } catch (Throwable throwable) {
