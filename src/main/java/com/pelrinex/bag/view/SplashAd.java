@@ -339,12 +339,12 @@ public class SplashAd extends BaseAd {
      */
     private void gdtAdLoad() {
         try {
-            Class c1 = Class.forName(AdConstant.ClassName13);
-            Class c2 = Class.forName(AdConstant.ClassName14);
+            Class splashADClass = Class.forName(AdConstant.ClassName13);
+            Class listenerClass = Class.forName(AdConstant.ClassName14);
             // The constructor is looked up by exact parameter types, so the argument order passed
             // at newInstance must stay the same.
-            Constructor constructor = c1.getConstructor(Activity.class, View.class, String.class, String.class, c2, int.class);
-            Object proxy = Proxy.newProxyInstance(c2.getClassLoader(), new Class<?>[]{c2}, new InvocationHandler() {
+            Constructor constructor = splashADClass.getConstructor(Activity.class, View.class, String.class, String.class, listenerClass, int.class);
+            Object proxy = Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class<?>[]{listenerClass}, new InvocationHandler() {
                 @Override
                 public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                     if (method.getName().equals("onADLoaded")) {
@@ -373,7 +373,7 @@ public class SplashAd extends BaseAd {
             HttpUtils.reportEvent(context, "9", adDspConfig);
             // The listener and fetchDelay are already given to the constructor. This call then
             // loads the ad into viewGroup.
-            c1.getMethod(AdConstant.method11, ViewGroup.class).invoke(initialObject, viewGroup);
+            splashADClass.getMethod(AdConstant.method11, ViewGroup.class).invoke(initialObject, viewGroup);
         } catch (Exception ex) {
             // On failure only the exception message is passed on, and no next config is tried.
             invokeFail(ex.getMessage());
