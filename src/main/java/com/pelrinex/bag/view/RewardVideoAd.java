@@ -326,10 +326,10 @@ public class RewardVideoAd extends BaseAd{
 
     try {
       HttpUtils.reportEvent(context,"9",adDspConfig);
-      Class rewardvideoAd_ = Class.forName(AdConstant.ClassName6);
-      Class video_listener = Class.forName(AdConstant.ClassName7);
-      Constructor rewardvideoAdConstructor = rewardvideoAd_.getConstructor(Context.class, String.class, String.class, video_listener);
-      Object img_listener = Proxy.newProxyInstance(video_listener.getClassLoader(), new Class<?>[]{video_listener}, new InvocationHandler() {
+      Class rewardVideoADClass = Class.forName(AdConstant.ClassName6);
+      Class listenerClass = Class.forName(AdConstant.ClassName7);
+      Constructor rewardvideoAdConstructor = rewardVideoADClass.getConstructor(Context.class, String.class, String.class, listenerClass);
+      Object listener = Proxy.newProxyInstance(listenerClass.getClassLoader(), new Class<?>[]{listenerClass}, new InvocationHandler() {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
           if (method.getName().equals("onADLoad")) {
@@ -358,8 +358,8 @@ public class RewardVideoAd extends BaseAd{
           return null;
         }
       });
-      rewardView = rewardvideoAdConstructor.newInstance(context, adDspConfig.app_id, adDspConfig.ad_id, img_listener);
-      rewardvideoAd_.getMethod(AdConstant.method6).invoke(rewardView);
+      rewardView = rewardvideoAdConstructor.newInstance(context, adDspConfig.app_id, adDspConfig.ad_id, listener);
+      rewardVideoADClass.getMethod(AdConstant.method6).invoke(rewardView);
     } catch (Exception e) {
       // Unlike the TT path, a reflection or construction error here ends the request with
       // invokeFail, so the next config is not tried.
@@ -425,8 +425,8 @@ public class RewardVideoAd extends BaseAd{
         if (rewardView instanceof MhRewardAd) {
           ((MhRewardAd)rewardView).showRewardVideo();
         } else if (rewardView.getClass().getName().equals(AdConstant.ClassName6)) {
-          Class rewardvideoAd_ = Class.forName(AdConstant.ClassName6);
-          rewardvideoAd_.getMethod(AdConstant.method7).invoke(rewardView);
+          Class rewardVideoADClass = Class.forName(AdConstant.ClassName6);
+          rewardVideoADClass.getMethod(AdConstant.method7).invoke(rewardView);
         } else if (rewardView.getClass().getSimpleName().equals("j")) {
           Class.forName(AdConstant.ClassName4)
               .getMethod(AdConstant.method8, Activity.class).invoke(rewardView,context);
